@@ -3,7 +3,7 @@ package com.quarilin.ads.consentmanagement.base
 import android.app.Activity
 import android.content.Context
 
-interface CmpPresenter {
+internal interface CmpPresenter {
 
     suspend fun setDebugParameters(parameters: CmpDebugParameters?): Boolean
 

@@ -1,0 +1,103 @@
+package yads
+
+import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * The ad server that ads are loaded from, named by the system property [SERVER_URL_PROPERTY], and
+ * the one HTTP request of a load.
+ */
+class AdEnvironment(context: Context) {
+    private val packageName = context.packageName
+
+    /**
+     * Asks the server for an ad off the main thread. [parse] makes the ad from the ad unit id and
+     * size of the answer and from the whole answer.
+     */
+    suspend fun load(
+        request: InternalBannerAdRequest,
+        size: InternalBannerAdSize,
+        showcase: Boolean,
+        parse: (ku2, JSONObject) -> iu2,
+    ): e60<iu2, k4_2> = withContext(Dispatchers.IO) {
+        val serverUrl = System.getProperty(SERVER_URL_PROPERTY)
+            ?: return@withContext c60(clientError("System property $SERVER_URL_PROPERTY names no ad server"))
+        try {
+            val connection = URL(serverUrl).openConnection() as HttpURLConnection
+            try {
+                connection.requestMethod = "POST"
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/json")
+                connection.outputStream.use { it.write(body(request, size, showcase).toString().toByteArray()) }
+                val ok = connection.responseCode == HttpURLConnection.HTTP_OK
+                val answer = (if (ok) connection.inputStream else connection.errorStream)
+                    ?.bufferedReader()?.use { it.readText() }
+                    ?: return@withContext c60(clientError("HTTP ${connection.responseCode} with no body"))
+                val json = JSONObject(answer)
+                if (ok) {
+                    val adSize = json.getJSONObject("size")
+                    val info = ku2(
+                        json.getString("adUnitId"),
+                        InternalResponseAdSize(
+                            adSize.getInt("width"),
+                            adSize.getInt("height"),
+                            InternalResponseSizeType.valueOf(adSize.getString("sizeType")),
+                        ),
+                    )
+                    d60(parse(info, json))
+                } else {
+                    c60(
+                        InternalLoadError(
+                            json.getInt("code"),
+                            json.getString("message"),
+                            json.getString("domain"),
+                            json.optString("details", null),
+                        )
+                    )
+                }
+            } finally {
+                connection.disconnect()
+            }
+        } catch (e: Exception) {
+            c60(clientError(e.toString()))
+        }
+    }
+
+    private fun body(request: InternalBannerAdRequest, size: InternalBannerAdSize, showcase: Boolean) =
+        JSONObject()
+            .put("format", if (showcase) "showcase" else "banner")
+            .put("app", packageName)
+            .put("adUnitId", request.adUnitId)
+            .put("contextQuery", request.contextQuery)
+            .put("contextTags", request.contextTags?.let { JSONArray(it) })
+            .put("age", request.age)
+            .put("gender", request.gender)
+            .put("location", request.location?.let {
+                JSONObject().put("latitude", it.latitude).put("longitude", it.longitude)
+            })
+            .put("parameters", request.parameters?.let { JSONObject(it) })
+            .put("biddingData", request.biddingData)
+            .put("theme", request.requestedAdTheme)
+            .put(
+                "size",
+                JSONObject().put("width", size.width).put("height", size.height).put("sizeType", size.sizeType.name),
+            )
+
+    private fun clientError(message: String) = InternalLoadError(CLIENT_ERROR_CODE, message, CLIENT_ERROR_DOMAIN, null)
+
+    companion object {
+        /**
+         * The system property that holds the ad server's URL.
+         */
+        const val SERVER_URL_PROPERTY = "ctv.ads.server.url"
+        const val CLIENT_ERROR_CODE = -1
+        const val CLIENT_ERROR_DOMAIN = "client"
+    }
+}
+
+typealias gr5 = AdEnvironment

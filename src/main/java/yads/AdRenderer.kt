@@ -1,0 +1,52 @@
+package yads
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.ViewGroup
+import android.widget.TextView
+
+/**
+ * Renders a banner ad's content as a text view, reports its clicks and, once, its impression to
+ * the listener that [listener] gives at that moment.
+ */
+class AdRenderer(
+    private val context: Context,
+    private val listener: () -> hu2?,
+) {
+    private var impressionReported = false
+
+    fun a(viewGroup: ViewGroup, content: AdContent): RenderResult {
+        val size = content.size
+        if (size.width <= 0 || size.height <= 0) {
+            return RenderResult(au2(yt2(RENDER_FAILED, "Cannot render an ad of ${size.width}x${size.height}")), null)
+        }
+        val view = TextView(viewGroup.context)
+        view.text = content.text
+        view.isFocusable = true
+        view.setOnClickListener { listener()?.onAdClicked(openClickUrl(content.clickUrl)) }
+        viewGroup.addView(view, ViewGroup.LayoutParams(size.width, size.height))
+        if (!impressionReported) {
+            impressionReported = true
+            listener()?.onImpression(content.impressionData?.let { InternalImpressionData(it) })
+        }
+        return RenderResult(bu2, view)
+    }
+
+    private fun openClickUrl(url: String?): gu2 {
+        if (url.isNullOrEmpty()) {
+            return eu2(du2.EMPTY_CLICK_URL, "The ad has no click URL")
+        }
+        return try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            fu2
+        } catch (e: ActivityNotFoundException) {
+            eu2(du2.URL_OPEN_FAILED, "No activity opens $url")
+        }
+    }
+
+    private companion object {
+        const val RENDER_FAILED = "RENDER_FAILED"
+    }
+}

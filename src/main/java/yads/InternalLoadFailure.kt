@@ -1,0 +1,3 @@
+package yads
+
+class InternalLoadFailure(val error: InternalLoadError) : InternalLoadResult()

@@ -1,0 +1,6 @@
+package yads
+
+/**
+ * Outcome of [InternalShowcaseLoader.loadAd]: [InternalLoadSuccess] or [InternalLoadFailure].
+ */
+sealed class InternalLoadResult

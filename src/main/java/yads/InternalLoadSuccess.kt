@@ -1,0 +1,3 @@
+package yads
+
+class InternalLoadSuccess(val ad: InternalAd) : InternalLoadResult()

@@ -1,0 +1,6 @@
+package yads
+
+/**
+ * A loaded showcase ad: its ad unit id and response size.
+ */
+class InternalShowcaseAd(val info: ku2) : InternalAd

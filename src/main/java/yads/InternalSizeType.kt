@@ -1,0 +1,6 @@
+package yads
+
+enum class InternalSizeType {
+    FIXED,
+    FLEXIBLE,
+}

@@ -1,0 +1,8 @@
+package yads
+
+/**
+ * Why a load task was cancelled.
+ */
+enum class LoadCancelReason {
+    CANCELED,
+}

@@ -1,0 +1,3 @@
+package yads
+
+class au2(val a: yt2) : cu2()

@@ -1,0 +1,3 @@
+package yads
+
+object bu2 : cu2()

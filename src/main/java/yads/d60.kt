@@ -1,0 +1,3 @@
+package yads
+
+class d60<out A>(val a: A) : e60<A, Nothing>()

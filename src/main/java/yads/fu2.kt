@@ -1,0 +1,3 @@
+package yads
+
+object fu2 : gu2()

@@ -1,0 +1,6 @@
+package yads
+
+/**
+ * A binding error: its type ([a]) and message ([b]).
+ */
+class yt2(val a: String, val b: String)
