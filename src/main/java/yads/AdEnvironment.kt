@@ -9,11 +9,11 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * The ad server that ads are loaded from, named by the system property [SERVER_URL_PROPERTY], and
- * the one HTTP request of a load.
+ * The ad server that ads are loaded from, named by the system property [SERVER_URL_PROPERTY] when
+ * this is made, and the one HTTP request of a load.
  */
 class AdEnvironment(context: Context) {
-    private val packageName = context.packageName
+    private val serverUrl: String? = System.getProperty(SERVER_URL_PROPERTY)
 
     /**
      * Asks the server for an ad off the main thread. [parse] makes the ad from the ad unit id and
@@ -25,8 +25,7 @@ class AdEnvironment(context: Context) {
         showcase: Boolean,
         parse: (ku2, JSONObject) -> iu2,
     ): e60<iu2, k4_2> = withContext(Dispatchers.IO) {
-        val serverUrl = System.getProperty(SERVER_URL_PROPERTY)
-            ?: return@withContext c60(clientError("System property $SERVER_URL_PROPERTY names no ad server"))
+        serverUrl ?: return@withContext c60(clientError("System property $SERVER_URL_PROPERTY names no ad server"))
         try {
             val connection = URL(serverUrl).openConnection() as HttpURLConnection
             try {
@@ -71,7 +70,6 @@ class AdEnvironment(context: Context) {
     private fun body(request: InternalBannerAdRequest, size: InternalBannerAdSize, showcase: Boolean) =
         JSONObject()
             .put("format", if (showcase) "showcase" else "banner")
-            .put("app", packageName)
             .put("adUnitId", request.adUnitId)
             .put("contextQuery", request.contextQuery)
             .put("contextTags", request.contextTags?.let { JSONArray(it) })

@@ -12,7 +12,7 @@ class qu2(
     private val loader: ru2,
     private val request: InternalBannerAdRequest,
     private val size: InternalBannerAdSize,
-    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+    continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> e60<iu2, k4_2> {
     override suspend fun invoke(scope: CoroutineScope): e60<iu2, k4_2> =
         suspendCancellableCoroutine { continuation ->

@@ -20,6 +20,7 @@ import com.yandex.ads.ctv.banner.CoreCtvImpressionData
 import com.yandex.ads.ctv.banner.converter.CoreInternalCtvConverter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -135,6 +136,7 @@ class CtvBannerTest {
         assertSame(CoreCtvAdBindingResult.Success, load("second").ad!!.bind(container))
         assertEquals(1, viewGroup.childCount)
         assertNull(firstView.parent)
+        assertFalse(firstView.hasOnClickListeners())
     }
 
     @Test
