@@ -6,7 +6,9 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 /**
- * The suspend form of one [ru2.a] load. [continuation] is not used.
+ * The suspend form of one [ru2.a] load. [continuation] is not used. Kotlin takes no receiver in a
+ * supertype, so this is `suspend (CoroutineScope) -> e60`, the same type at run time as the
+ * `suspend CoroutineScope.() -> e60` that the loader casts it to.
  */
 class qu2(
     private val loader: ru2,

@@ -1,7 +1,6 @@
 package ctv
 
 import android.content.Intent
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.yandex.ads.ctv.banner.CoreCtvAdBindingResult
 import com.yandex.ads.ctv.banner.CoreCtvAdClickFailureReason
@@ -109,6 +108,13 @@ class CtvBannerTest {
     }
 
     @Test
+    fun loadWithoutServerSettingFails() {
+        System.clearProperty(AdEnvironment.SERVER_URL_PROPERTY)
+        loader = CoreCtvBannerAdLoader(context)
+        assertEquals(AdEnvironment.CLIENT_ERROR_DOMAIN, load("unit-7").error!!.domain)
+    }
+
+    @Test
     fun suspendLoadGivesSuccessOrFailure() {
         val success = awaitOnMain { loader.loadAd(CoreCtvBannerAdRequestData("unit-2"), size()) }
         assertEquals("unit-2", (success as CoreCtvBannerAdLoadResult.Success).ad.getAdInfo().adUnitId)
@@ -171,7 +177,7 @@ class CtvBannerTest {
         val ad = CoreInternalCtvConverter().wrapAd(internalAd)
         val events = Recorder()
         ad.setAdEventListener(events)
-        val viewGroup: ViewGroup = FrameLayout(context)
+        val viewGroup = FrameLayout(context)
         ad.bind(CoreCtvBannerAdContainer(viewGroup))
         viewGroup.getChildAt(0).performClick()
         val failure = events.clicks.single() as CoreCtvAdClickResult.Failure
