@@ -16,7 +16,9 @@ import java.net.URLEncoder
 class StandInAdServer {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
-    val url: String get() = "http://${server.address.hostString}:${server.address.port}/ad"
+    private val base: String get() = "http://${server.address.hostString}:${server.address.port}"
+
+    val url: String get() = "$base/ad"
 
     fun start(): StandInAdServer {
         server.createContext("/ad") { exchange ->
@@ -47,7 +49,7 @@ class StandInAdServer {
                 .put("adUnitId", adUnitId)
                 .put("size", request.getJSONObject("size"))
                 .put("text", "$format ad for $adUnitId")
-                .put("clickUrl", url.replace("/ad", "/click?adUnitId=" + URLEncoder.encode(adUnitId, "UTF-8")))
+                .put("clickUrl", "$base/click?adUnitId=" + URLEncoder.encode(adUnitId, "UTF-8"))
                 .put("impressionData", JSONObject().put("adUnitId", adUnitId).put("format", format).toString())
         }
         val bytes = body.toString().toByteArray()
