@@ -52,13 +52,14 @@ internal class CmpWrapper(
         return withContext(g0_2.c().U0()) {
             val activity = resolveActivity(activity = context)
 
-            // Without an Activity the result is NOT_REQUIRED and no presenter is created.
+            // Without an Activity the result is NOT_REQUIRED and no presenter is created; a null
+            // from the presenter is NOT_REQUIRED too.
             if (activity == null) {
                 CmpPresentationResult.NOT_REQUIRED
             } else {
                 val cmpPresenter = presenter ?: initializePresenter().also { presenter = it }
 
-                cmpPresenter.presentIfRequired(activity = activity)
+                cmpPresenter.presentIfRequired(activity = activity) ?: CmpPresentationResult.NOT_REQUIRED
             }
         }
     }
