@@ -24,8 +24,8 @@ class AdEnvironment(context: Context) {
         size: InternalBannerAdSize,
         showcase: Boolean,
         parse: (ku2, JSONObject) -> iu2,
-    ): e60<iu2, k4_2> = withContext(Dispatchers.IO) {
-        serverUrl ?: return@withContext c60(clientError("System property $SERVER_URL_PROPERTY names no ad server"))
+    ): LoadOutcome<iu2, k4_2> = withContext(Dispatchers.IO) {
+        serverUrl ?: return@withContext LoadFailed(clientError("System property $SERVER_URL_PROPERTY names no ad server"))
         try {
             val connection = URL(serverUrl).openConnection() as HttpURLConnection
             try {
@@ -36,7 +36,7 @@ class AdEnvironment(context: Context) {
                 val ok = connection.responseCode == HttpURLConnection.HTTP_OK
                 val answer = (if (ok) connection.inputStream else connection.errorStream)
                     ?.bufferedReader()?.use { it.readText() }
-                    ?: return@withContext c60(clientError("HTTP ${connection.responseCode} with no body"))
+                    ?: return@withContext LoadFailed(clientError("HTTP ${connection.responseCode} with no body"))
                 val json = JSONObject(answer)
                 if (ok) {
                     val adSize = json.getJSONObject("size")
@@ -48,9 +48,9 @@ class AdEnvironment(context: Context) {
                             InternalResponseSizeType.valueOf(adSize.getString("sizeType")),
                         ),
                     )
-                    d60(parse(info, json))
+                    Loaded(parse(info, json))
                 } else {
-                    c60(
+                    LoadFailed(
                         InternalLoadError(
                             json.getInt("code"),
                             json.getString("message"),
@@ -63,7 +63,7 @@ class AdEnvironment(context: Context) {
                 connection.disconnect()
             }
         } catch (e: Exception) {
-            c60(clientError(e.toString()))
+            LoadFailed(clientError(e.toString()))
         }
     }
 

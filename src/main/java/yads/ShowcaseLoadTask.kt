@@ -27,8 +27,8 @@ class ShowcaseLoadTask(
             storage.remove(this@ShowcaseLoadTask)
             val listener = listenerHolder?.listener
             when (result) {
-                is d60 -> listener?.onAdLoaded(result.a)
-                is c60 -> listener?.onAdFailedToLoad(result.a)
+                is Loaded -> listener?.onAdLoaded(result.value)
+                is LoadFailed -> listener?.onAdFailedToLoad(result.error)
             }
         }
     }

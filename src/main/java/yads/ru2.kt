@@ -36,8 +36,8 @@ class ru2(private val context: Context, private val environment: AdEnvironment) 
             }
             i.remove(holder)
             when (result) {
-                is d60 -> holder.listener?.onAdLoaded(result.a)
-                is c60 -> holder.listener?.onAdFailedToLoad(result.a)
+                is Loaded -> holder.listener?.onAdLoaded(result.value)
+                is LoadFailed -> holder.listener?.onAdFailedToLoad(result.error)
             }
         }
         j.add(job)

@@ -5,19 +5,16 @@ import androidx.annotation.MainThread
 import androidx.annotation.RestrictTo
 import com.yandex.ads.ctv.banner.converter.CoreInternalCtvConverter
 import com.yandex.ads.ctv.banner.converter.CtvBannerTypesConverter
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import yads.c60
-import yads.d60
-import yads.e60
+import yads.LoadFailed
+import yads.Loaded
 import yads.gr5
 import yads.iu2
 import yads.k4_2
 import yads.lu2
 import yads.qu2
 import yads.ru2
-import yads.x70
 
 /**
  * Entry point for loading CTV banner ads.
@@ -83,19 +80,17 @@ class CoreCtvBannerAdLoader(context: Context) {
         adRequest: CoreCtvBannerAdRequestData,
         adSize: CoreCtvBannerAdSize,
     ): CoreCtvBannerAdLoadResult {
-        // Generic arguments are erased, so this cast cannot check the e60 types. The when below
-        // has no else branch, so d60 and c60 must be the only e60 subtypes the compiler accepts.
-        @Suppress("UNCHECKED_CAST")
+        // The when below has no else branch, so Loaded and LoadFailed must be the only LoadOutcome
+        // subtypes the compiler accepts.
         val loadBlock = qu2(
             internalLoader,
             typesConverter.toInternalRequest(adRequest),
             typesConverter.toInternalSize(adSize),
-            null,
-        ) as suspend CoroutineScope.() -> e60<iu2, k4_2>
+        )
         // The internal load runs on the immediate main dispatcher.
-        return when (val result = withContext(x70.a(Dispatchers.Main.immediate), loadBlock)) {
-            is d60 -> CoreCtvBannerAdLoadResult.Success(ad = converter.wrapAd(result.a))
-            is c60 -> CoreCtvBannerAdLoadResult.Failure(error = typesConverter.toCoreLoadError(result.a))
+        return when (val result = withContext(Dispatchers.Main.immediate, loadBlock)) {
+            is Loaded -> CoreCtvBannerAdLoadResult.Success(ad = converter.wrapAd(result.value))
+            is LoadFailed -> CoreCtvBannerAdLoadResult.Failure(error = typesConverter.toCoreLoadError(result.error))
         }
     }
 }

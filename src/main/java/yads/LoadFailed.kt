@@ -1,0 +1,3 @@
+package yads
+
+class LoadFailed<out E>(val error: E) : LoadOutcome<Nothing, E>()

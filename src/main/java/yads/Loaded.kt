@@ -1,0 +1,3 @@
+package yads
+
+class Loaded<out A>(val value: A) : LoadOutcome<A, Nothing>()

@@ -1,3 +1,0 @@
-package yads
-
-class d60<out A>(val a: A) : e60<A, Nothing>()
