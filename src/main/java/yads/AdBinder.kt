@@ -1,8 +1,8 @@
 package yads
 
 /**
- * Binds banner ads into containers; its one registry ([a]) is shared by all ads.
+ * Binds banner ads into containers; its one [registry] is shared by all ads.
  */
 object AdBinder {
-    val a = j90()
+    val registry = BindingRegistry()
 }

@@ -17,10 +17,11 @@ class AdRenderer(
 ) {
     private var impressionReported = false
 
-    fun a(viewGroup: ViewGroup, content: AdContent): RenderResult {
+    fun render(viewGroup: ViewGroup, content: AdContent): RenderResult {
         val size = content.size
         if (size.width <= 0 || size.height <= 0) {
-            return RenderResult(au2(yt2(RENDER_FAILED, "Cannot render an ad of ${size.width}x${size.height}")), null)
+            val message = "Cannot render an ad of ${size.width}x${size.height}"
+            return RenderResult(BindingFailure(BindingError(RENDER_FAILED, message)), null)
         }
         val view = TextView(viewGroup.context)
         view.text = content.text
@@ -31,7 +32,7 @@ class AdRenderer(
             impressionReported = true
             listener()?.onImpression(content.impressionData?.let { InternalImpressionData(it) })
         }
-        return RenderResult(bu2, view)
+        return RenderResult(BindingSuccess, view)
     }
 
     private fun openClickUrl(url: String?): gu2 {

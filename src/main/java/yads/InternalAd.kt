@@ -1,7 +1,7 @@
 package yads
 
 /**
- * A loaded ad: [ju2] for a banner, [InternalShowcaseAd] for a showcase.
+ * A loaded ad: [InternalBannerAd] for a banner, [InternalShowcaseAd] for a showcase.
  */
 interface InternalAd
 

@@ -3,6 +3,6 @@ package yads
 import android.view.View
 
 /**
- * Outcome of rendering ([a]) and the view it made ([b]), if any.
+ * Outcome of rendering and the view it made, if any.
  */
-class RenderResult(val a: cu2, val b: View?)
+class RenderResult(val result: BindingResult, val view: View?)

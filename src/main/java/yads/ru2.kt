@@ -23,7 +23,7 @@ class ru2(private val context: Context, private val environment: AdEnvironment) 
         i.add(holder)
         val job = scope.launch {
             val result = environment.load(request, size, showcase = false) { info, json ->
-                ju2(
+                InternalBannerAd(
                     context,
                     AdContent(
                         json.getString("text"),

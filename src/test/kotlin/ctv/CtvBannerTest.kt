@@ -32,9 +32,9 @@ import org.robolectric.Shadows.shadowOf
 import stubs.StandInAdServer
 import yads.AdContent
 import yads.AdEnvironment
+import yads.InternalBannerAd
 import yads.InternalResponseAdSize
 import yads.InternalResponseSizeType
-import yads.ju2
 import yads.ku2
 
 @RunWith(RobolectricTestRunner::class)
@@ -173,7 +173,8 @@ class CtvBannerTest {
     @Test
     fun clickWithoutUrlFails() {
         val size = InternalResponseAdSize(100, 50, InternalResponseSizeType.FIXED)
-        val internalAd = ju2(context, AdContent("text", null, null, size), ku2("unit-6", size))
+        val content = AdContent("text", null, null, size)
+        val internalAd = InternalBannerAd(context, content, ku2("unit-6", size))
         val ad = CoreInternalCtvConverter().wrapAd(internalAd)
         val events = Recorder()
         ad.setAdEventListener(events)

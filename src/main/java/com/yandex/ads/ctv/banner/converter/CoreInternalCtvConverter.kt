@@ -7,9 +7,10 @@ import com.yandex.ads.ctv.banner.CoreCtvAdClickResult
 import com.yandex.ads.ctv.banner.CoreCtvBannerAd
 import com.yandex.ads.ctv.banner.CoreCtvBannerAdInfo
 import com.yandex.ads.ctv.banner.CoreCtvImpressionData
-import yads.au2
-import yads.bu2
-import yads.cu2
+import yads.BindingError
+import yads.BindingFailure
+import yads.BindingResult
+import yads.BindingSuccess
 import yads.du2
 import yads.eu2
 import yads.fu2
@@ -17,7 +18,6 @@ import yads.gu2
 import yads.h5_2
 import yads.iu2
 import yads.ku2
-import yads.yt2
 
 /**
  * Converts internal ad results to public CoreCtv* facade result model.
@@ -43,11 +43,11 @@ class CoreInternalCtvConverter(
      * Binding failures copy the internal error's strings directly and do not go through
      * CoreCtvAdBindingFailureReason names.
      */
-    fun toCoreBindingResult(result: cu2): CoreCtvAdBindingResult = when (result) {
-        is bu2 -> CoreCtvAdBindingResult.Success
-        is au2 ->
+    fun toCoreBindingResult(result: BindingResult): CoreCtvAdBindingResult = when (result) {
+        is BindingSuccess -> CoreCtvAdBindingResult.Success
+        is BindingFailure ->
             CoreCtvAdBindingResult.Failure(
-                info = toCoreBindingFailure(error = result.a),
+                info = toCoreBindingFailure(error = result.error),
             )
     }
 
@@ -66,10 +66,10 @@ class CoreInternalCtvConverter(
     fun toCoreImpressionData(impressionData: h5_2?): CoreCtvImpressionData? =
         typesConverter.toCoreImpressionData(impressionData)
 
-    private fun toCoreBindingFailure(error: yt2): CoreCtvAdBindingFailure =
+    private fun toCoreBindingFailure(error: BindingError): CoreCtvAdBindingFailure =
         CoreCtvAdBindingFailure(
-            errorType = error.a,
-            detailedMessage = error.b,
+            errorType = error.type,
+            detailedMessage = error.message,
         )
 
     /**

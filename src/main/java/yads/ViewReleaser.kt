@@ -5,8 +5,8 @@ import android.view.View
 /**
  * Releases what rendering attached to a view.
  */
-object f90 {
-    fun a(view: View?) {
+object ViewReleaser {
+    fun release(view: View?) {
         view?.setOnClickListener(null)
     }
 }

@@ -1,0 +1,3 @@
+package yads
+
+class BindingFailure(val error: BindingError) : BindingResult()

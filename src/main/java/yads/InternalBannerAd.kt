@@ -1,0 +1,14 @@
+package yads
+
+import android.content.Context
+import android.view.View
+
+/**
+ * A loaded banner ad, with the listener of its events and the view it is bound as.
+ */
+class InternalBannerAd(context: Context, val content: AdContent, val info: ku2) : iu2 {
+    val binder: AdBinder = AdBinder
+    var eventListener: hu2? = null
+    var view: View? = null
+    val renderer: AdRenderer = AdRenderer(context) { eventListener }
+}

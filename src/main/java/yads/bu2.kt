@@ -1,3 +1,0 @@
-package yads
-
-object bu2 : cu2()
