@@ -1,12 +1,12 @@
 package yads
 
 import android.content.Context
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * The ad server that ads are loaded from, named by the system property [SERVER_URL_PROPERTY] when
@@ -23,9 +23,10 @@ class AdEnvironment(context: Context) {
         request: InternalBannerAdRequest,
         size: InternalBannerAdSize,
         showcase: Boolean,
-        parse: (ku2, JSONObject) -> iu2,
+        parse: (InternalAdInfo, JSONObject) -> iu2,
     ): LoadOutcome<iu2, k4_2> = withContext(Dispatchers.IO) {
-        serverUrl ?: return@withContext LoadFailed(clientError("System property $SERVER_URL_PROPERTY names no ad server"))
+        serverUrl
+            ?: return@withContext LoadFailed(clientError("System property $SERVER_URL_PROPERTY names no ad server"))
         try {
             val connection = URL(serverUrl).openConnection() as HttpURLConnection
             try {
@@ -40,7 +41,7 @@ class AdEnvironment(context: Context) {
                 val json = JSONObject(answer)
                 if (ok) {
                     val adSize = json.getJSONObject("size")
-                    val info = ku2(
+                    val info = InternalAdInfo(
                         json.getString("adUnitId"),
                         InternalResponseAdSize(
                             adSize.getInt("width"),

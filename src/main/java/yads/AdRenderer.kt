@@ -13,7 +13,7 @@ import android.widget.TextView
  */
 class AdRenderer(
     private val context: Context,
-    private val listener: () -> hu2?,
+    private val listener: () -> AdEventListener?,
 ) {
     private var impressionReported = false
 
@@ -35,15 +35,15 @@ class AdRenderer(
         return RenderResult(BindingSuccess, view)
     }
 
-    private fun openClickUrl(url: String?): gu2 {
+    private fun openClickUrl(url: String?): ClickResult {
         if (url.isNullOrEmpty()) {
-            return eu2(du2.EMPTY_CLICK_URL, "The ad has no click URL")
+            return ClickFailure(ClickFailureReason.EMPTY_CLICK_URL, "The ad has no click URL")
         }
         return try {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-            fu2
+            ClickSuccess
         } catch (e: ActivityNotFoundException) {
-            eu2(du2.URL_OPEN_FAILED, "No activity opens $url")
+            ClickFailure(ClickFailureReason.URL_OPEN_FAILED, "No activity opens $url")
         }
     }
 

@@ -3,4 +3,4 @@ package yads
 /**
  * A loaded showcase ad: its ad unit id and response size.
  */
-class InternalShowcaseAd(val info: ku2) : InternalAd
+class InternalShowcaseAd(val info: InternalAdInfo) : InternalAd

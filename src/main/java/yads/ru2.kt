@@ -29,7 +29,7 @@ class ru2(private val context: Context, private val environment: AdEnvironment) 
                         json.getString("text"),
                         json.optString("clickUrl", null),
                         json.optString("impressionData", null),
-                        info.b,
+                        info.size,
                     ),
                     info,
                 )

@@ -32,10 +32,10 @@ import org.robolectric.Shadows.shadowOf
 import stubs.StandInAdServer
 import yads.AdContent
 import yads.AdEnvironment
+import yads.InternalAdInfo
 import yads.InternalBannerAd
 import yads.InternalResponseAdSize
 import yads.InternalResponseSizeType
-import yads.ku2
 
 @RunWith(RobolectricTestRunner::class)
 class CtvBannerTest {
@@ -174,7 +174,7 @@ class CtvBannerTest {
     fun clickWithoutUrlFails() {
         val size = InternalResponseAdSize(100, 50, InternalResponseSizeType.FIXED)
         val content = AdContent("text", null, null, size)
-        val internalAd = InternalBannerAd(context, content, ku2("unit-6", size))
+        val internalAd = InternalBannerAd(context, content, InternalAdInfo("unit-6", size))
         val ad = CoreInternalCtvConverter().wrapAd(internalAd)
         val events = Recorder()
         ad.setAdEventListener(events)

@@ -3,7 +3,7 @@ package com.yandex.ads.ctv.banner
 import androidx.annotation.RestrictTo
 
 /**
- * Each constant is mapped one-to-one from du2 in CoreInternalCtvConverter.
+ * Each constant is mapped one-to-one from ClickFailureReason in CoreInternalCtvConverter.
  */
 @RestrictTo
 enum class CoreCtvAdClickFailureReason {

@@ -6,15 +6,15 @@ import com.yandex.ads.ctv.banner.CoreCtvBannerAd
 import com.yandex.ads.ctv.banner.CoreCtvBannerAdContainer
 import com.yandex.ads.ctv.banner.CoreCtvBannerAdEventListener
 import com.yandex.ads.ctv.banner.CoreCtvBannerAdInfo
+import yads.AdEventListener
 import yads.BindingFailure
 import yads.BindingRegistry
 import yads.BindingResult
 import yads.BindingSuccess
+import yads.ClickResult
 import yads.InternalBannerAd
 import yads.ViewReleaser
-import yads.gu2
 import yads.h5_2
-import yads.hu2
 import yads.iu2
 
 /**
@@ -41,8 +41,8 @@ internal class CoreCtvBannerAdWrapper(
             (internalAd as InternalBannerAd).eventListener = null
         } else {
             (internalAd as InternalBannerAd).eventListener =
-                object : hu2 {
-                    override fun onAdClicked(result: gu2) {
+                object : AdEventListener {
+                    override fun onAdClicked(result: ClickResult) {
                         listener.onAdClicked(converter.toCoreClickResult(result = result))
                     }
 

@@ -11,13 +11,13 @@ import yads.BindingError
 import yads.BindingFailure
 import yads.BindingResult
 import yads.BindingSuccess
-import yads.du2
-import yads.eu2
-import yads.fu2
-import yads.gu2
+import yads.ClickFailure
+import yads.ClickFailureReason
+import yads.ClickResult
+import yads.ClickSuccess
+import yads.InternalAdInfo
 import yads.h5_2
 import yads.iu2
-import yads.ku2
 
 /**
  * Converts internal ad results to public CoreCtv* facade result model.
@@ -33,10 +33,10 @@ class CoreInternalCtvConverter(
     fun wrapAd(internalAd: iu2): CoreCtvBannerAd =
         CoreCtvBannerAdWrapper(internalAd = internalAd, converter = this)
 
-    fun toCoreAdInfo(info: ku2): CoreCtvBannerAdInfo =
+    fun toCoreAdInfo(info: InternalAdInfo): CoreCtvBannerAdInfo =
         CoreCtvBannerAdInfo(
-            adUnitId = info.a,
-            adSize = typesConverter.toCoreResponseAdSize(info.b),
+            adUnitId = info.adUnitId,
+            adSize = typesConverter.toCoreResponseAdSize(info.size),
         )
 
     /**
@@ -54,12 +54,12 @@ class CoreInternalCtvConverter(
     /**
      * A failure keeps the internal message next to the mapped reason.
      */
-    fun toCoreClickResult(result: gu2): CoreCtvAdClickResult = when (result) {
-        is fu2 -> CoreCtvAdClickResult.Success
-        is eu2 ->
+    fun toCoreClickResult(result: ClickResult): CoreCtvAdClickResult = when (result) {
+        is ClickSuccess -> CoreCtvAdClickResult.Success
+        is ClickFailure ->
             CoreCtvAdClickResult.Failure(
-                reason = toCoreClickFailureReason(reason = result.a),
-                errorMessage = result.b,
+                reason = toCoreClickFailureReason(reason = result.reason),
+                errorMessage = result.message,
             )
     }
 
@@ -73,14 +73,14 @@ class CoreInternalCtvConverter(
         )
 
     /**
-     * This when has no else branch, so adding a du2 value stops compilation until the new value is
-     * mapped here.
+     * This when has no else branch, so adding a ClickFailureReason value stops compilation until the
+     * new value is mapped here.
      */
-    private fun toCoreClickFailureReason(reason: du2): CoreCtvAdClickFailureReason = when (reason) {
-        du2.CLICK_HANDLING_FAILED -> CoreCtvAdClickFailureReason.CLICK_HANDLING_FAILED
-        du2.URL_OPEN_FAILED -> CoreCtvAdClickFailureReason.URL_OPEN_FAILED
-        du2.DEEPLINK_OPEN_FAILED -> CoreCtvAdClickFailureReason.DEEPLINK_OPEN_FAILED
-        du2.EMPTY_CLICK_URL -> CoreCtvAdClickFailureReason.EMPTY_CLICK_URL
-        du2.NO_CLICK_HANDLER -> CoreCtvAdClickFailureReason.NO_CLICK_HANDLER
+    private fun toCoreClickFailureReason(reason: ClickFailureReason): CoreCtvAdClickFailureReason = when (reason) {
+        ClickFailureReason.CLICK_HANDLING_FAILED -> CoreCtvAdClickFailureReason.CLICK_HANDLING_FAILED
+        ClickFailureReason.URL_OPEN_FAILED -> CoreCtvAdClickFailureReason.URL_OPEN_FAILED
+        ClickFailureReason.DEEPLINK_OPEN_FAILED -> CoreCtvAdClickFailureReason.DEEPLINK_OPEN_FAILED
+        ClickFailureReason.EMPTY_CLICK_URL -> CoreCtvAdClickFailureReason.EMPTY_CLICK_URL
+        ClickFailureReason.NO_CLICK_HANDLER -> CoreCtvAdClickFailureReason.NO_CLICK_HANDLER
     }
 }

@@ -20,11 +20,11 @@ public class CoreInternalCtvShowcaseConverter {
         val info = (internalAd as InternalShowcaseAd).info
         return CoreCtvShowcaseAd(
             CoreCtvShowcaseAdInfo(
-                adUnitId = info.a,
+                adUnitId = info.adUnitId,
                 adSize = CoreCtvShowcaseResponseAdSize(
-                    width = info.b.width,
-                    height = info.b.height,
-                    sizeType = when (info.b.sizeType) {
+                    width = info.size.width,
+                    height = info.size.height,
+                    sizeType = when (info.size.sizeType) {
                         InternalResponseSizeType.FIXED -> CoreCtvShowcaseResponseAdSize.SizeType.FIXED
                         InternalResponseSizeType.FLEXIBLE -> CoreCtvShowcaseResponseAdSize.SizeType.FLEXIBLE
                     },

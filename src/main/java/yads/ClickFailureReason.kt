@@ -1,6 +1,6 @@
 package yads
 
-enum class du2 {
+enum class ClickFailureReason {
     CLICK_HANDLING_FAILED,
     URL_OPEN_FAILED,
     DEEPLINK_OPEN_FAILED,

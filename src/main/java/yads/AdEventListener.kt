@@ -3,8 +3,8 @@ package yads
 /**
  * Receives the clicks and the impression of a bound banner ad.
  */
-interface hu2 {
-    fun onAdClicked(result: gu2)
+interface AdEventListener {
+    fun onAdClicked(result: ClickResult)
 
     fun onImpression(impressionData: h5_2?)
 }

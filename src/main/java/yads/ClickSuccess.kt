@@ -1,0 +1,3 @@
+package yads
+
+object ClickSuccess : ClickResult()

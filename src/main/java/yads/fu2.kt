@@ -1,3 +1,0 @@
-package yads
-
-object fu2 : gu2()
