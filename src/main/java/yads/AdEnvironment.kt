@@ -23,8 +23,8 @@ class AdEnvironment(context: Context) {
         request: InternalBannerAdRequest,
         size: InternalBannerAdSize,
         showcase: Boolean,
-        parse: (InternalAdInfo, JSONObject) -> iu2,
-    ): LoadOutcome<iu2, k4_2> = withContext(Dispatchers.IO) {
+        parse: (InternalAdInfo, JSONObject) -> InternalAd,
+    ): LoadOutcome<InternalAd, InternalLoadError> = withContext(Dispatchers.IO) {
         serverUrl
             ?: return@withContext LoadFailed(clientError("System property $SERVER_URL_PROPERTY names no ad server"))
         try {
@@ -98,5 +98,3 @@ class AdEnvironment(context: Context) {
         const val CLIENT_ERROR_DOMAIN = "client"
     }
 }
-
-typealias gr5 = AdEnvironment

@@ -6,5 +6,5 @@ package yads
 interface AdEventListener {
     fun onAdClicked(result: ClickResult)
 
-    fun onImpression(impressionData: h5_2?)
+    fun onImpression(impressionData: InternalImpressionData?)
 }

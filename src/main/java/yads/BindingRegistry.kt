@@ -7,16 +7,16 @@ import java.util.WeakHashMap
  * Which ad is bound into which container. Guard [ads] with [lock].
  */
 class BindingRegistry {
-    val ads: MutableMap<ViewGroup, iu2> = WeakHashMap()
+    val ads: MutableMap<ViewGroup, InternalAd> = WeakHashMap()
 
     /**
      * Unregisters [ad] from every container.
      */
-    fun unregister(ad: iu2) {
+    fun unregister(ad: InternalAd) {
         synchronized(lock) { ads.values.removeAll { it == ad } }
     }
 
-    fun register(container: ViewGroup, ad: iu2) {
+    fun register(container: ViewGroup, ad: InternalAd) {
         synchronized(lock) { ads[container] = ad }
     }
 

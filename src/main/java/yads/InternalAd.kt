@@ -4,5 +4,3 @@ package yads
  * A loaded ad: [InternalBannerAd] for a banner, [InternalShowcaseAd] for a showcase.
  */
 interface InternalAd
-
-typealias iu2 = InternalAd

@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.View
 
 /**
- * A loaded banner ad, with the listener of its events and the view it is bound as.
+ * A loaded banner ad.
  */
-class InternalBannerAd(context: Context, val content: AdContent, val info: InternalAdInfo) : iu2 {
+class InternalBannerAd(context: Context, val content: AdContent, val info: InternalAdInfo) : InternalAd {
     val binder: AdBinder = AdBinder
     var eventListener: AdEventListener? = null
     var view: View? = null

@@ -4,5 +4,3 @@ package yads
  * Impression data of a shown ad: the raw text the ad server sent.
  */
 class InternalImpressionData(val data: String)
-
-typealias h5_2 = InternalImpressionData

@@ -8,5 +8,3 @@ interface InternalLoadCallback {
 
     fun onAdFailedToLoad(error: InternalLoadError)
 }
-
-typealias lu2 = InternalLoadCallback

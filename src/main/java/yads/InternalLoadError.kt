@@ -9,5 +9,3 @@ class InternalLoadError(
     val domain: String,
     val details: String?,
 )
-
-typealias k4_2 = InternalLoadError

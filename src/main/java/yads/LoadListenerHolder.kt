@@ -7,7 +7,7 @@ class LoadListenerHolder(var listener: InternalLoadCallback? = null) {
     /**
      * Drops the listener, so the load's outcome reaches no one.
      */
-    fun c() {
+    fun clear() {
         listener = null
     }
 }

@@ -7,14 +7,14 @@ import com.yandex.ads.ctv.banner.converter.CoreInternalCtvConverter
 import com.yandex.ads.ctv.banner.converter.CtvBannerTypesConverter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import yads.AdEnvironment
+import yads.InternalAd
+import yads.InternalBannerLoader
+import yads.InternalLoadCallback
+import yads.InternalLoadError
 import yads.LoadFailed
 import yads.Loaded
-import yads.gr5
-import yads.iu2
-import yads.k4_2
-import yads.lu2
-import yads.qu2
-import yads.ru2
+import yads.SuspendBannerLoad
 
 /**
  * Entry point for loading CTV banner ads.
@@ -25,27 +25,27 @@ import yads.ru2
 @RestrictTo
 class CoreCtvBannerAdLoader(context: Context) {
 
-    private val internalLoader: ru2 = ru2(context, gr5(context))
+    private val internalLoader: InternalBannerLoader = InternalBannerLoader(context, AdEnvironment(context))
     private val converter: CoreInternalCtvConverter = CoreInternalCtvConverter()
     private val typesConverter: CtvBannerTypesConverter = CtvBannerTypesConverter()
 
     /**
      * Active jobs are cancelled, and finished ones are simply dropped. Each loop walks a toList()
-     * snapshot, so changes to the collection during cancel() or c() do not disturb the iteration.
+     * snapshot, so changes to the collection during cancel() or clear() do not disturb the
+     * iteration.
      */
     fun cancelLoading() {
-        val loader = internalLoader
-        // Cancel every still active load job, then release the registered loaders.
-        for (job in loader.j.toList()) {
+        // Cancel every still active load job, then release the registered listeners.
+        for (job in internalLoader.jobs.toList()) {
             if (job.isActive) {
                 job.cancel()
             }
         }
-        loader.j.clear()
-        for (pendingLoader in loader.i.toList()) {
-            pendingLoader.c()
+        internalLoader.jobs.clear()
+        for (holder in internalLoader.listeners.toList()) {
+            holder.clear()
         }
-        loader.i.clear()
+        internalLoader.listeners.clear()
     }
 
     /**
@@ -58,15 +58,15 @@ class CoreCtvBannerAdLoader(context: Context) {
     ) {
         // The listener never sees internal types: the ad arrives wrapped, and the error arrives
         // already converted.
-        internalLoader.a(
+        internalLoader.loadAd(
             typesConverter.toInternalRequest(adRequest),
             typesConverter.toInternalSize(adSize),
-            object : lu2 {
-                override fun onAdLoaded(ad: iu2) {
+            object : InternalLoadCallback {
+                override fun onAdLoaded(ad: InternalAd) {
                     listener.onAdLoaded(converter.wrapAd(ad))
                 }
 
-                override fun onAdFailedToLoad(error: k4_2) {
+                override fun onAdFailedToLoad(error: InternalLoadError) {
                     listener.onAdFailedToLoad(typesConverter.toCoreLoadError(error))
                 }
             },
@@ -82,7 +82,7 @@ class CoreCtvBannerAdLoader(context: Context) {
     ): CoreCtvBannerAdLoadResult {
         // The when below has no else branch, so Loaded and LoadFailed must be the only LoadOutcome
         // subtypes the compiler accepts.
-        val loadBlock = qu2(
+        val loadBlock = SuspendBannerLoad(
             internalLoader,
             typesConverter.toInternalRequest(adRequest),
             typesConverter.toInternalSize(adSize),

@@ -12,24 +12,24 @@ import yads.BindingRegistry
 import yads.BindingResult
 import yads.BindingSuccess
 import yads.ClickResult
+import yads.InternalAd
 import yads.InternalBannerAd
+import yads.InternalImpressionData
 import yads.ViewReleaser
-import yads.h5_2
-import yads.iu2
 
 /**
- * Public facade over an internal loaded [iu2].
+ * Public facade over an internal loaded [InternalAd].
  *
  * All operations must be performed on the main thread.
  */
 internal class CoreCtvBannerAdWrapper(
-    private val internalAd: iu2,
+    private val internalAd: InternalAd,
     private val converter: CoreInternalCtvConverter,
 ) : CoreCtvBannerAd {
 
     /**
-     * Every member casts internalAd to InternalBannerAd, so wrapping any other iu2 makes these
-     * calls throw ClassCastException.
+     * Every member casts internalAd to InternalBannerAd, so wrapping any other InternalAd makes
+     * these calls throw ClassCastException.
      */
     override fun getAdInfo(): CoreCtvBannerAdInfo =
         converter.toCoreAdInfo((internalAd as InternalBannerAd).info)
@@ -46,7 +46,7 @@ internal class CoreCtvBannerAdWrapper(
                         listener.onAdClicked(converter.toCoreClickResult(result = result))
                     }
 
-                    override fun onImpression(impressionData: h5_2?) {
+                    override fun onImpression(impressionData: InternalImpressionData?) {
                         listener.onImpression(converter.toCoreImpressionData(impressionData = impressionData))
                     }
                 }

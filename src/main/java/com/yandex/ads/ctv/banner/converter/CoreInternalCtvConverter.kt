@@ -15,9 +15,9 @@ import yads.ClickFailure
 import yads.ClickFailureReason
 import yads.ClickResult
 import yads.ClickSuccess
+import yads.InternalAd
 import yads.InternalAdInfo
-import yads.h5_2
-import yads.iu2
+import yads.InternalImpressionData
 
 /**
  * Converts internal ad results to public CoreCtv* facade result model.
@@ -30,7 +30,7 @@ class CoreInternalCtvConverter(
      * Each call creates a new wrapper. Wrappers of the same internal ad share one listener slot,
      * so setting a listener on one replaces the other's.
      */
-    fun wrapAd(internalAd: iu2): CoreCtvBannerAd =
+    fun wrapAd(internalAd: InternalAd): CoreCtvBannerAd =
         CoreCtvBannerAdWrapper(internalAd = internalAd, converter = this)
 
     fun toCoreAdInfo(info: InternalAdInfo): CoreCtvBannerAdInfo =
@@ -63,7 +63,7 @@ class CoreInternalCtvConverter(
             )
     }
 
-    fun toCoreImpressionData(impressionData: h5_2?): CoreCtvImpressionData? =
+    fun toCoreImpressionData(impressionData: InternalImpressionData?): CoreCtvImpressionData? =
         typesConverter.toCoreImpressionData(impressionData)
 
     private fun toCoreBindingFailure(error: BindingError): CoreCtvAdBindingFailure =
@@ -73,8 +73,8 @@ class CoreInternalCtvConverter(
         )
 
     /**
-     * This when has no else branch, so adding a ClickFailureReason value stops compilation until the
-     * new value is mapped here.
+     * This when has no else branch, so adding a ClickFailureReason value stops compilation until
+     * the new value is mapped here.
      */
     private fun toCoreClickFailureReason(reason: ClickFailureReason): CoreCtvAdClickFailureReason = when (reason) {
         ClickFailureReason.CLICK_HANDLING_FAILED -> CoreCtvAdClickFailureReason.CLICK_HANDLING_FAILED

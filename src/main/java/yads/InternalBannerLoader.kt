@@ -8,19 +8,19 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
- * Loads banner ads. [j] holds the jobs of loads in flight, [i] their listeners.
+ * Loads banner ads. [jobs] and [listeners] are those of loads in flight.
  */
-class ru2(private val context: Context, private val environment: AdEnvironment) {
-    val j: MutableList<Job> = mutableListOf()
-    val i: MutableList<LoadListenerHolder> = mutableListOf()
+class InternalBannerLoader(private val context: Context, private val environment: AdEnvironment) {
+    val jobs: MutableList<Job> = mutableListOf()
+    val listeners: MutableList<LoadListenerHolder> = mutableListOf()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     /**
      * Starts one load; [callback] hears its outcome on the main thread.
      */
-    fun a(request: InternalBannerAdRequest, size: InternalBannerAdSize, callback: lu2) {
+    fun loadAd(request: InternalBannerAdRequest, size: InternalBannerAdSize, callback: InternalLoadCallback) {
         val holder = LoadListenerHolder(callback)
-        i.add(holder)
+        listeners.add(holder)
         val job = scope.launch {
             val result = environment.load(request, size, showcase = false) { info, json ->
                 InternalBannerAd(
@@ -34,13 +34,13 @@ class ru2(private val context: Context, private val environment: AdEnvironment) 
                     info,
                 )
             }
-            i.remove(holder)
+            listeners.remove(holder)
             when (result) {
                 is Loaded -> holder.listener?.onAdLoaded(result.value)
                 is LoadFailed -> holder.listener?.onAdFailedToLoad(result.error)
             }
         }
-        j.add(job)
-        job.invokeOnCompletion { j.remove(job) }
+        jobs.add(job)
+        job.invokeOnCompletion { jobs.remove(job) }
     }
 }
