@@ -10,22 +10,22 @@ import android.media.AudioManager;
  * Volume observer: while started, hands each change of the music stream's volume to its listener,
  * as a percentage of that stream's maximum.
  */
-public final class d_2 {
+public final class VolumeObserver {
     private static final String VOLUME_CHANGED_ACTION = "android.media.VOLUME_CHANGED_ACTION";
 
     private final Context context;
-    private final b_2 listener;
+    private final Listener listener;
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             int max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-            listener.a(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 100.0 / max);
+            listener.onVolumeChanged(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 100.0 / max);
         }
     };
     private boolean started;
 
-    public d_2(Context context, b_2 listener) {
+    public VolumeObserver(Context context, Listener listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -47,7 +47,7 @@ public final class d_2 {
     /**
      * Receives the new volume, in percent.
      */
-    public interface b_2 {
-        void a(double d);
+    public interface Listener {
+        void onVolumeChanged(double volume);
     }
 }

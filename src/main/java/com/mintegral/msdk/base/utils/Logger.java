@@ -5,8 +5,8 @@ import android.util.Log;
 /**
  * Debug logging.
  */
-public final class g {
-    private g() {
+public final class Logger {
+    private Logger() {
     }
 
     /**
